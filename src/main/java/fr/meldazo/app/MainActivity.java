@@ -1,0 +1,8 @@
+package fr.meldazo.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body: Capacitor's BridgeActivity supplies all behavior, hosting the web app.
+ */
+public class MainActivity extends BridgeActivity {}
