@@ -5,6 +5,7 @@ C=node_modules/@capacitor/android/capacitor/src/main
 T=target
 CP="$T/classes:$T/dependency/*"
 mkdir -p $T/gen $T/classes/com/android/tools
+S= P=
 for a in $T/dependency/*.aar; do
   d=${a%.aar}
   unzip -qo $a -d $d
